@@ -25,7 +25,7 @@ public class RelayActivity extends AppCompatActivity {
     private DBHandler dbHandler;
     /**
      * These fields are static so that updateRelay can refresh them without an instance. They point
-     * to the views of the most recently created instance.
+     * to the views of the most recently shown instance, until it is destroyed.
      */
     public static EditText zamanRele_1_EXT, zamanRele_2_EXT, zamanRele_3_EXT, zamanRele_4_EXT,
             namerele1_ETX, namerele2_ETX, namerele3_ETX, namerele4_ETX;
@@ -418,6 +418,34 @@ public class RelayActivity extends AppCompatActivity {
         context = getApplicationContext();
     }
 
+    // A newer instance may have taken over the static fields, so this screen takes them back, with
+    // the place its banner shows, whenever it is shown again.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        banerRelay_TXT = (TextView) findViewById(R.id.banerRelay_TXT);
+        MahalNasb = banerRelay_TXT.getText().toString();
+        namerele1_ETX = (EditText) findViewById(R.id.namerele1_ETX);
+        namerele2_ETX = (EditText) findViewById(R.id.namerele2_ETX);
+        namerele3_ETX = (EditText) findViewById(R.id.namerele3_ETX);
+        namerele4_ETX = (EditText) findViewById(R.id.namerele4_ETX);
+        zamanRele_1_EXT = (EditText) findViewById(R.id.zamanRele_1_EXT);
+        zamanRele_2_EXT = (EditText) findViewById(R.id.zamanRele_2_EXT);
+        zamanRele_3_EXT = (EditText) findViewById(R.id.zamanRele_3_EXT);
+        zamanRele_4_EXT = (EditText) findViewById(R.id.zamanRele_4_EXT);
+    }
+
+    // The static fields let go of this screen's views once it is destroyed, so it can be collected.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (banerRelay_TXT == findViewById(R.id.banerRelay_TXT)) {
+            banerRelay_TXT = null;
+            namerele1_ETX = namerele2_ETX = namerele3_ETX = namerele4_ETX = null;
+            zamanRele_1_EXT = zamanRele_2_EXT = zamanRele_3_EXT = zamanRele_4_EXT = null;
+        }
+    }
+
     // Opens the SMS app with the device password and command prefilled
     public void sendSMSMessage(String keymessage) {
         // The SMS body is the device password followed by the command, with no separator. With
@@ -454,7 +482,7 @@ public class RelayActivity extends AppCompatActivity {
     /**
      * This refreshes the eight fields from the database from a static context, so it relies on two
      * things. The first is the static view fields, which hold the views of the most recently
-     * created instance of this screen. The second is context, which is assigned only at the end of
+     * shown instance of this screen. The second is context, which is assigned only at the end of
      * onCreate.
      */
     public static void updateRelay() {

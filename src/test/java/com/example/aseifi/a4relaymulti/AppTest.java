@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,22 +191,33 @@ public class AppTest {
     }
 
     @Test
-    public void pickingAPlaceRefreshesTheOpenRelayScreen() {
-        db().Update_RelayName1("pump", PLACE);
+    public void pickingAPlaceRefreshesTheShownRelayScreenAfterANewerOneCloses() {
         db().Update_RelayName1("valve", "Farm");
         db().Update_RelayTime1("40", "Farm");
-        RelayActivity relay = openRelay();
+        ActivityController<RelayActivity> shown = Robolectric.buildActivity(RelayActivity.class).setup();
+        RelayActivity relay = shown.get();
+        shown.pause().stop();
+        Global.mahal = "Farm";
+        ActivityController<RelayActivity> newer = Robolectric.buildActivity(RelayActivity.class).setup().pause();
+        shown.restart().resume();
+        newer.stop().destroy();
+        view(relay, "namerele1_ETX").setText("pump");
+        view(relay, "nameRele_1_BTN").performClick();
+        assertSms(relay, PASSWORD + "R1Npump");
+        assertEquals("pump", db().getModelFrom_Relay(PLACE).get(0).getNameReley1());
         relay.findViewById(R.id.linear_relay).performClick();
         Intent choose = shadowOf(relay).getNextStartedActivity();
         assertEquals("3", choose.getStringExtra("flag"));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, choose).setup().get();
         ListView places = search.findViewById(R.id.mahal_LST);
         assertEquals(2, places.getCount());
-        places.performItemClick(null, 1, 1);
+        places.performItemClick(null, 0, 0);
         assertEquals("Farm", Global.mahal);
         assertTrue(search.isFinishing());
         assertEquals("Farm", view(relay, "banerRelay_TXT").getText().toString());
         assertEquals("valve", view(relay, "namerele1_ETX").getText().toString());
         assertEquals("40", view(relay, "zamanRele_1_EXT").getText().toString());
+        shown.pause().stop().destroy();
+        assertNull(RelayActivity.banerRelay_TXT);
     }
 }
