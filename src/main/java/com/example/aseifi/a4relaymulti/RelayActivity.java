@@ -43,42 +43,42 @@ public class RelayActivity extends AppCompatActivity {
         // reassign the static fields.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        banerRelay_TXT = (TextView) findViewById(R.id.banerRelay_TXT);
-        TextView zamavaNameRele_TXT = (TextView) findViewById(R.id.zamavaNameRele_TXT);
-        TextView namerele1_TXT = (TextView) findViewById(R.id.namerele1_TXT);
-        TextView namerele2_TXT = (TextView) findViewById(R.id.namerele2_TXT);
-        TextView namerele3_TXT = (TextView) findViewById(R.id.namerele3_TXT);
-        TextView namerele4_TXT = (TextView) findViewById(R.id.namerele4_TXT);
-        TextView saniyeh1_TXT = (TextView) findViewById(R.id.saniyeh1_TXT);
-        TextView saniyeh2_TXT = (TextView) findViewById(R.id.saniyeh2_TXT);
-        TextView saniyeh3_TXT = (TextView) findViewById(R.id.saniyeh3_TXT);
-        TextView saniyeh4_TXT = (TextView) findViewById(R.id.saniyeh4_TXT);
-        TextView zamann_TXT = (TextView) findViewById(R.id.zamann_TXT);
+        banerRelay_TXT = findViewById(R.id.banerRelay_TXT);
+        TextView zamavaNameRele_TXT = findViewById(R.id.zamavaNameRele_TXT);
+        TextView namerele1_TXT = findViewById(R.id.namerele1_TXT);
+        TextView namerele2_TXT = findViewById(R.id.namerele2_TXT);
+        TextView namerele3_TXT = findViewById(R.id.namerele3_TXT);
+        TextView namerele4_TXT = findViewById(R.id.namerele4_TXT);
+        TextView saniyeh1_TXT = findViewById(R.id.saniyeh1_TXT);
+        TextView saniyeh2_TXT = findViewById(R.id.saniyeh2_TXT);
+        TextView saniyeh3_TXT = findViewById(R.id.saniyeh3_TXT);
+        TextView saniyeh4_TXT = findViewById(R.id.saniyeh4_TXT);
+        TextView zamann_TXT = findViewById(R.id.zamann_TXT);
 
-        namerele1_ETX = (EditText) findViewById(R.id.namerele1_ETX);
-        namerele2_ETX = (EditText) findViewById(R.id.namerele2_ETX);
-        namerele3_ETX = (EditText) findViewById(R.id.namerele3_ETX);
-        namerele4_ETX = (EditText) findViewById(R.id.namerele4_ETX);
-        zamanRele_1_EXT = (EditText) findViewById(R.id.zamanRele_1_EXT);
-        zamanRele_2_EXT = (EditText) findViewById(R.id.zamanRele_2_EXT);
-        zamanRele_3_EXT = (EditText) findViewById(R.id.zamanRele_3_EXT);
-        zamanRele_4_EXT = (EditText) findViewById(R.id.zamanRele_4_EXT);
+        namerele1_ETX = findViewById(R.id.namerele1_ETX);
+        namerele2_ETX = findViewById(R.id.namerele2_ETX);
+        namerele3_ETX = findViewById(R.id.namerele3_ETX);
+        namerele4_ETX = findViewById(R.id.namerele4_ETX);
+        zamanRele_1_EXT = findViewById(R.id.zamanRele_1_EXT);
+        zamanRele_2_EXT = findViewById(R.id.zamanRele_2_EXT);
+        zamanRele_3_EXT = findViewById(R.id.zamanRele_3_EXT);
+        zamanRele_4_EXT = findViewById(R.id.zamanRele_4_EXT);
 
-        Button backRelay_BTN = (Button) findViewById(R.id.backRelay_BTN);
-        Button nameRele_1_BTN = (Button) findViewById(R.id.nameRele_1_BTN);
-        Button nameRele_2_BTN = (Button) findViewById(R.id.nameRele_2_BTN);
-        Button nameRele_3_BTN = (Button) findViewById(R.id.nameRele_3_BTN);
-        Button nameRele_4_BTN = (Button) findViewById(R.id.nameRele_4_BTN);
-        Button deletename_1_BTN = (Button) findViewById(R.id.deletename_1_BTN);
-        Button deletename_2_BTN = (Button) findViewById(R.id.deletename_2_BTN);
-        Button deletename_3_BTN = (Button) findViewById(R.id.deletename_3_BTN);
-        Button deletename_4_BTN = (Button) findViewById(R.id.deletename_4_BTN);
-        Button ZamanRele_1_BTN = (Button) findViewById(R.id.ZamanRele_1_BTN);
-        Button ZamanRele_2_BTN = (Button) findViewById(R.id.ZamanRele_2_BTN);
-        Button ZamanRele_3_BTN = (Button) findViewById(R.id.ZamanRele_3_BTN);
-        Button ZamanRele_4_BTN = (Button) findViewById(R.id.ZamanRele_4_BTN);
+        Button backRelay_BTN = findViewById(R.id.backRelay_BTN);
+        Button nameRele_1_BTN = findViewById(R.id.nameRele_1_BTN);
+        Button nameRele_2_BTN = findViewById(R.id.nameRele_2_BTN);
+        Button nameRele_3_BTN = findViewById(R.id.nameRele_3_BTN);
+        Button nameRele_4_BTN = findViewById(R.id.nameRele_4_BTN);
+        Button deletename_1_BTN = findViewById(R.id.deletename_1_BTN);
+        Button deletename_2_BTN = findViewById(R.id.deletename_2_BTN);
+        Button deletename_3_BTN = findViewById(R.id.deletename_3_BTN);
+        Button deletename_4_BTN = findViewById(R.id.deletename_4_BTN);
+        Button ZamanRele_1_BTN = findViewById(R.id.ZamanRele_1_BTN);
+        Button ZamanRele_2_BTN = findViewById(R.id.ZamanRele_2_BTN);
+        Button ZamanRele_3_BTN = findViewById(R.id.ZamanRele_3_BTN);
+        Button ZamanRele_4_BTN = findViewById(R.id.ZamanRele_4_BTN);
 
-        LinearLayout linear_relay = (LinearLayout) findViewById(R.id.linear_relay);
+        LinearLayout linear_relay = findViewById(R.id.linear_relay);
 
         // The font file is loaded from assets. Every text view, edit field and button below uses
         // it.
@@ -423,16 +423,16 @@ public class RelayActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        banerRelay_TXT = (TextView) findViewById(R.id.banerRelay_TXT);
+        banerRelay_TXT = findViewById(R.id.banerRelay_TXT);
         MahalNasb = banerRelay_TXT.getText().toString();
-        namerele1_ETX = (EditText) findViewById(R.id.namerele1_ETX);
-        namerele2_ETX = (EditText) findViewById(R.id.namerele2_ETX);
-        namerele3_ETX = (EditText) findViewById(R.id.namerele3_ETX);
-        namerele4_ETX = (EditText) findViewById(R.id.namerele4_ETX);
-        zamanRele_1_EXT = (EditText) findViewById(R.id.zamanRele_1_EXT);
-        zamanRele_2_EXT = (EditText) findViewById(R.id.zamanRele_2_EXT);
-        zamanRele_3_EXT = (EditText) findViewById(R.id.zamanRele_3_EXT);
-        zamanRele_4_EXT = (EditText) findViewById(R.id.zamanRele_4_EXT);
+        namerele1_ETX = findViewById(R.id.namerele1_ETX);
+        namerele2_ETX = findViewById(R.id.namerele2_ETX);
+        namerele3_ETX = findViewById(R.id.namerele3_ETX);
+        namerele4_ETX = findViewById(R.id.namerele4_ETX);
+        zamanRele_1_EXT = findViewById(R.id.zamanRele_1_EXT);
+        zamanRele_2_EXT = findViewById(R.id.zamanRele_2_EXT);
+        zamanRele_3_EXT = findViewById(R.id.zamanRele_3_EXT);
+        zamanRele_4_EXT = findViewById(R.id.zamanRele_4_EXT);
     }
 
     // The static fields let go of this screen's views once it is destroyed, so it can be collected.

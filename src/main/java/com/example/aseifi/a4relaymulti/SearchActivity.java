@@ -21,7 +21,7 @@ public class SearchActivity extends AppCompatActivity {
         setContentView(R.layout.activity_search);
 
         final List<String> mahals = new DBHandler(this, "Relay.DB", null, 1).getMahals();
-        ListView mahal_LST = (ListView) findViewById(R.id.mahal_LST);
+        ListView mahal_LST = findViewById(R.id.mahal_LST);
         mahal_LST.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mahals));
         mahal_LST.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

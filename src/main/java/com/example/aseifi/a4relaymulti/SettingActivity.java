@@ -18,10 +18,10 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        final EditText mahal_ETX = (EditText) findViewById(R.id.mahal_ETX);
-        final EditText phone_ETX = (EditText) findViewById(R.id.phone_ETX);
-        final EditText ramzDastgah_ETX = (EditText) findViewById(R.id.ramzDastgah_ETX);
-        Button saveSetting_BTN = (Button) findViewById(R.id.saveSetting_BTN);
+        final EditText mahal_ETX = findViewById(R.id.mahal_ETX);
+        final EditText phone_ETX = findViewById(R.id.phone_ETX);
+        final EditText ramzDastgah_ETX = findViewById(R.id.ramzDastgah_ETX);
+        Button saveSetting_BTN = findViewById(R.id.saveSetting_BTN);
 
         mahal_ETX.setText(Global.mahal);
         phone_ETX.setText(Global.phone);
