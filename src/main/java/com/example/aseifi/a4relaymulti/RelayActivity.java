@@ -449,8 +449,8 @@ public class RelayActivity extends AppCompatActivity {
     // Opens the SMS app with the device password and command prefilled
     public void sendSMSMessage(String keymessage) {
         // The SMS body is the device password followed by the command, with no separator. With
-        // password "1234", the command "R2T" and a time of "30", the body is "1234R2TP30" minus
-        // the P, that is "1234R2T30". Any change to this order or spacing changes every command
+        // password "1234", the command "R2T" and a time of "30", the body is "1234R2T30".
+        // Any change to this order or spacing changes every command
         // the handlers build.
         message = Password + keymessage;
 
@@ -487,7 +487,7 @@ public class RelayActivity extends AppCompatActivity {
      */
     public static void updateRelay() {
 
-        // Global is reread here, unlike in globall, so a changed installation place, phone or
+        // Global is reread here, as in globall, so a changed installation place, phone or
         // password is picked up before the lookup.
         Global global = new Global();
         MahalNasb = global.mahal;
